@@ -1,0 +1,97 @@
+package lorlara.tresos.tresosdb.api.model.v1.factory;
+
+import lorlara.tresos.tresosdb.api.model.v1.commonstructure.datadefproperties.ISwDataDefProps;
+import lorlara.tresos.tresosdb.api.model.v1.genericstructure.infrastructure.autosar.IARPackage;
+import lorlara.tresos.tresosdb.api.model.v1.genericstructure.infrastructure.autosar.IAUTOSAR;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.computationmethod.ICompu;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.computationmethod.ICompuConst;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.computationmethod.ICompuMethod;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.computationmethod.ICompuNominatorDenominator;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.computationmethod.ICompuRationalCoeffs;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.computationmethod.ICompuScale;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.constants.IBooleanLiteral;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.constants.IConstantSpecification;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.constants.IIntegerLiteral;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.constants.IRealLiteral;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.constants.IStringLiteral;
+import lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.units.IUnit;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.ISystem;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.IAssignFrameIdTiming;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.IAssignNadTiming;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.IDataTiming;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.IFreeFormat;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.ILinErrorResponse;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.ILinFrameTriggering;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.ILinScheduleTable;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.IRelativelyScheduledTiming;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.ISubstitutionFrame;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication.IUnassignFrameIdTiming;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lintopology.ILinCluster;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lintopology.ILinMaster;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lintopology.ILinSlave;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IFrame;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IFramePort;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IIPduPort;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IIPduTriggering;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IISignal;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IISignalToIPduMapping;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IISignalTriggering;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.INPdu;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.IPduToFrameMapping;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.ISignalIPdu;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.ISignalPort;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication.ISystemSignal;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.coretopology.ICommunicationConnector;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.coretopology.IEcuInstance;
+import lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.coretopology.IPhysicalChannel;
+
+/**
+ * Stand-in for the host's model factory: each createX makes a new, empty element of type IX with
+ * the given short name (see ModelElement).
+ */
+public interface TresosDBFactory {
+    IAUTOSAR createAUTOSAR();
+    IARPackage createARPackage(String shortName);
+    ISystem createSystem(String shortName);
+    ILinCluster createLinCluster(String shortName);
+    IPhysicalChannel createPhysicalChannel(String shortName);
+    IEcuInstance createEcuInstance(String shortName);
+    ICommunicationConnector createCommunicationConnector(String shortName);
+    ILinMaster createLinMaster(String shortName);
+    ILinSlave createLinSlave(String shortName);
+    IFrame createFrame(String shortName);
+    ISubstitutionFrame createSubstitutionFrame(String shortName);
+    ILinFrameTriggering createLinFrameTriggering(String shortName);
+    ILinScheduleTable createLinScheduleTable(String shortName);
+    INPdu createNPdu(String shortName);
+    ISignalIPdu createSignalIPdu(String shortName);
+    IPduToFrameMapping createPduToFrameMapping(String shortName);
+    IISignalToIPduMapping createISignalToIPduMapping(String shortName);
+    ISystemSignal createSystemSignal(String shortName);
+    IISignal createISignal(String shortName);
+    IConstantSpecification createConstantSpecification(String shortName);
+    IFramePort createFramePort(String shortName);
+    IIPduPort createIPduPort(String shortName);
+    ISignalPort createSignalPort(String shortName);
+    IIPduTriggering createIPduTriggering(String shortName);
+    IISignalTriggering createISignalTriggering(String shortName);
+    IIntegerLiteral createIntegerLiteral(String shortName);
+    IRealLiteral createRealLiteral(String shortName);
+    IStringLiteral createStringLiteral(String shortName);
+    IBooleanLiteral createBooleanLiteral(String shortName);
+    ICompuMethod createCompuMethod(String shortName);
+    IUnit createUnit(String shortName);
+    ILinErrorResponse createLinErrorResponse();
+    IRelativelyScheduledTiming createRelativelyScheduledTiming();
+    IAssignNadTiming createAssignNadTiming();
+    IAssignFrameIdTiming createAssignFrameIdTiming();
+    IUnassignFrameIdTiming createUnassignFrameIdTiming();
+    IDataTiming createDataTiming();
+    IFreeFormat createFreeFormat();
+    ICompu createCompu();
+    ICompuScale createCompuScale();
+    ICompuConst createCompuConst();
+    ICompuRationalCoeffs createCompuRationalCoeffs();
+    ICompuNominatorDenominator createCompuNominatorDenominator();
+    ISwDataDefProps createSwDataDefProps();
+}

@@ -1,0 +1,10 @@
+package lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.computationmethod;
+
+import lorlara.tresos.tresosdb.api.model.IEntity;
+
+/** Stand-in for the host's model type: the generic element in ModelElement implements it. */
+public interface ICompuNominatorDenominator extends IEntity {
+    void setCompuRationalCoeffsOfCompuNumerator(ICompuRationalCoeffs coeffs);
+    void setCompuRationalCoeffsOfCompuDenominator(ICompuRationalCoeffs coeffs);
+    void addV(String value);
+}

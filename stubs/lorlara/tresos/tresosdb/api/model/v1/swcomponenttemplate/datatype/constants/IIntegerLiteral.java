@@ -1,0 +1,6 @@
+package lorlara.tresos.tresosdb.api.model.v1.swcomponenttemplate.datatype.constants;
+
+/** Stand-in for the host's model type: the generic element in ModelElement implements it. */
+public interface IIntegerLiteral extends IPrimitiveSpecification {
+    void setValue(long value);
+}

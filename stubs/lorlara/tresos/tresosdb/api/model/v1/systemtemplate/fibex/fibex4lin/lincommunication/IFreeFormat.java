@@ -1,0 +1,8 @@
+package lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lincommunication;
+
+import lorlara.tresos.tresosdb.api.model.IEntity;
+
+/** Stand-in for the host's model type: the generic element in ModelElement implements it. */
+public interface IFreeFormat extends IEntity {
+    void addByteValue(short value);
+}

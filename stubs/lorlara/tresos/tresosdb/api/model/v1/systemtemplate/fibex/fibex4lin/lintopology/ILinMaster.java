@@ -1,0 +1,7 @@
+package lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibex4lin.lintopology;
+
+/** Stand-in for the host's model type: the generic element in ModelElement implements it. */
+public interface ILinMaster extends ILinCommunicationController {
+    void setTimeBase(double timeBase);
+    void setTimeBaseJitter(double jitter);
+}

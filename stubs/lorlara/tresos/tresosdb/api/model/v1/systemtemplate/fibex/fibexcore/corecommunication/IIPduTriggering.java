@@ -1,0 +1,9 @@
+package lorlara.tresos.tresosdb.api.model.v1.systemtemplate.fibex.fibexcore.corecommunication;
+
+import lorlara.tresos.tresosdb.api.model.IEntity;
+
+/** Stand-in for the host's model type: the generic element in ModelElement implements it. */
+public interface IIPduTriggering extends IEntity {
+    void setIPdu(IPdu pdu);
+    void addIPduPort(IIPduPort port);
+}
