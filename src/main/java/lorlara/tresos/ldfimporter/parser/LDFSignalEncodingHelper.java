@@ -100,9 +100,9 @@ public class LDFSignalEncodingHelper {
     private LinkedHashMap<LDFSignalEncodingType,ICompuMethod> getLDFSignalEncodingTypeToCompuMethodMap() {
         LinkedHashMap<LDFSignalEncodingType,ICompuMethod> ret = new LinkedHashMap<LDFSignalEncodingType,ICompuMethod>();
         ICompuMethod compuMethod = null;
-        // Values repeat when several signals share an encoding type; each visit builds a new compu
-        // method, and the later put replaces the earlier entry.
-        for ( LDFSignalEncodingType encodingType : m_LDFSignalToEncodingType.values() ) {
+        // Values repeat when several signals share an encoding type, so each type is visited once
+        // and gets one compu method.
+        for ( LDFSignalEncodingType encodingType : new LinkedHashSet<LDFSignalEncodingType>(m_LDFSignalToEncodingType.values()) ) {
             compuMethod = createCompuMethodForEncodingType(encodingType);
             if (compuMethod != null) {
                 ret.put(encodingType, compuMethod);
@@ -289,7 +289,7 @@ public class LDFSignalEncodingHelper {
 	private LinkedHashMap<LDFSignalEncodingType, IUnit> getLDFSignalEncodingTypeToUnitMap() {
         LinkedHashMap<LDFSignalEncodingType,IUnit> ret = new LinkedHashMap<LDFSignalEncodingType,IUnit>();
         IUnit unit = null;
-        for ( LDFSignalEncodingType encodingType : m_LDFSignalToEncodingType.values() ) {
+        for ( LDFSignalEncodingType encodingType : new LinkedHashSet<LDFSignalEncodingType>(m_LDFSignalToEncodingType.values()) ) {
             unit = createUnitForEncodingType(encodingType);
             if (unit != null) {
                 ret.put(encodingType, unit);
