@@ -17,8 +17,6 @@ import java.util.stream.Collectors;
  */
 public class OperationStatus {
     public static final int OK = 0;
-    public static final int INFO = 1;
-    public static final int WARNING = 2;
     public static final int ERROR = 4;
 
     private final String m_code;
@@ -44,14 +42,6 @@ public class OperationStatus {
 
     public String getCode() {
         return m_code;
-    }
-
-    public int getSeverity() {
-        return m_severity;
-    }
-
-    public Object[] getParameters() {
-        return m_parameters;
     }
 
     /** @return the statuses added to this one */
@@ -98,7 +88,7 @@ public class OperationStatus {
     }
 
     private void append(StringBuilder text, String indent) {
-        final String[] words = { "OK", "INFO", "WARNING", "", "ERROR" };
+        final String[] words = { "OK", "INFO", "WARNING", "", "ERROR" }; // by severity
         text.append(indent).append(words[m_severity]).append(' ').append(m_code).append(": ").append(getMessage());
         text.append(m_cause == null ? "" : " (" + m_cause + ")").append('\n');
         for (OperationStatus status : m_statuses) {
