@@ -65,10 +65,11 @@ public final class ModelElement implements InvocationHandler {
 
     /** @return the first element of the given type owned, directly or deeper, by the given one */
     public static <T> T findFirst(Object root, Class<T> type) {
-        for (Object value : of(root).m_values.values()) {
+        final ModelElement parent = of(root);
+        for (Object value : parent.m_values.values()) {
             for (Object item : value instanceof List ? (List<?>)value : Collections.singletonList(value)) {
                 final ModelElement child = of(item);
-                if (child != null && child.m_owner == of(root)) {
+                if (child != null && child.m_owner == parent) {
                     final T found = type.isInstance(item) ? type.cast(item) : findFirst(item, type);
                     if (found != null) {
                         return found;
@@ -83,8 +84,9 @@ public final class ModelElement implements InvocationHandler {
     @SuppressWarnings("unchecked")
     public <T> T copy(String shortName) {
         final T copy = (T)create(m_type, shortName);
-        m_values.forEach((feature, value) -> of(copy).m_values.put(feature, value instanceof List ? new ArrayList<>((List<?>)value) : value));
-        of(copy).m_customAttributes.putAll(m_customAttributes);
+        final ModelElement element = of(copy);
+        m_values.forEach((feature, value) -> element.m_values.put(feature, value instanceof List ? new ArrayList<>((List<?>)value) : value));
+        element.m_customAttributes.putAll(m_customAttributes);
         return copy;
     }
 
