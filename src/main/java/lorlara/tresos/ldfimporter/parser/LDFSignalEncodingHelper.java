@@ -270,9 +270,8 @@ public class LDFSignalEncodingHelper {
 
 	    String ret = "";
 
-	    // No physical range gives TEXTTABLE, one range alone LINEAR, several SCALE_LINEAR, one
-	    // range mixed with text entries SCALE_LINEAR_AND_TEXTTABLE; several ranges mixed with text
-	    // entries leave the category empty.
+	    // No physical range gives TEXTTABLE, one range alone LINEAR, several SCALE_LINEAR, and
+	    // ranges mixed with text entries SCALE_LINEAR_AND_TEXTTABLE.
 	    if (numPhysEncodings == 0) {
 	        ret = "TEXTTABLE";
 	    }
@@ -280,7 +279,7 @@ public class LDFSignalEncodingHelper {
 	        ret = numPhysEncodings == 1 ? "LINEAR" : "SCALE_LINEAR";
 	    }
 	    else {
-	        ret = numPhysEncodings == 1 ? "SCALE_LINEAR_AND_TEXTTABLE" : "";
+	        ret = "SCALE_LINEAR_AND_TEXTTABLE";
 	    }
 
 	    return ret;

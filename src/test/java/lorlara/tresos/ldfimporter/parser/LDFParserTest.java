@@ -92,6 +92,7 @@ class LDFParserTest {
         assertTrue(lines.contains("ByteValue = [127, 6, 181, 255, 127, 255, 255, 255]"));
         assertTrue(lines.contains("RelativelyScheduledTiming -> /LDFImport/Clusters/Cluster/Normal_Schedule/TableEntry[6]"));
         assertEquals(1, lines.stream().filter(line -> line.equals("Element: CompuMethod ErrorEncoding")).count());
+        assertEquals(1, lines.stream().filter(line -> line.equals("Element: Unit SwitchEncoding_unit")).count());
     }
 
     @Test
@@ -148,13 +149,15 @@ class LDFParserTest {
                 + "  Scaled { physical_value, 0, 9, 1, 0; physical_value, 10, 99, 10, 0, \"rpm\"; }\n"
                 + "  Gear { logical_value, 0, \"Off\"; logical_value, 1, \"P/N\"; logical_value, 3, \"Off\"; }\n"
                 + "  Invalid { logical_value, 255, \"Signal ung\u00fcltig\"; }\n"
+                + "  Mixed { physical_value, 0, 9, 1, 0; physical_value, 10, 99, 10, 0; logical_value, 255, \"Error\"; }\n"
                 + "}\n"
-                + "Signal_representation { Linear: A; Scaled: B; Gear: D; Invalid: E; }\n").toString();
+                + "Signal_representation { Linear: A; Scaled: B; Mixed: C; Gear: D; Invalid: E; }\n").toString();
 
         assertEquals("", status.toString());
         assertTrue(text.contains("Element: CompuMethod Linear\n        Category = LINEAR\n"));
         assertTrue(text.contains("Element: CompuMethod Scaled\n        Category = SCALE_LINEAR\n"));
         assertTrue(text.contains("Element: CompuMethod Gear\n        Category = TEXTTABLE\n"));
+        assertTrue(text.contains("Element: CompuMethod Mixed\n        Category = SCALE_LINEAR_AND_TEXTTABLE\n"));
         assertTrue(text.contains("ShortLabel = Gear_V_Off_0\n") && text.contains("ShortLabel = Gear_V_P_N\n") && text.contains("ShortLabel = Gear_V_Off_3\n"));
         // only the first physical value with a text names the unit, and "undefined" names none
         assertTrue(text.contains("Units\n      Element: Unit Scaled_unit\n        DisplayName = rpm\n    SubPackage"));

@@ -23,14 +23,12 @@ public class LDFEventTriggeredFrames extends LDFBaseItem {
 
 	/** Adds a frame to the list. */
 	public void addFrame(LDFEventTriggeredFrame frame) {
+		setContainsData(true);
 		LdfFrames.add(frame);
 	}
 
 	/** Returns the frame at the specified position in this list. */
 	public LDFEventTriggeredFrame getFrame(int i) {
-		// The contains-data flag is set here on index access, not in addFrame. It turns true once
-		// any frame is read by index, including through getFrame(String) and getFrameType.
-		setContainsData(true);
 		return LdfFrames.get(i);
 	}
 

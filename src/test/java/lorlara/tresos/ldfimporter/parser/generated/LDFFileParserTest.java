@@ -170,6 +170,7 @@ class LDFFileParserTest {
         assertFalse(ldfConfig.LdfUnconditionalFrames.getFrame("LSM_Frm1").hasFrameSize());
         assertEquals(1, ldfConfig.LdfUnconditionalFrames.getFrame("CEM_Frm1").getFrameSize());
         assertEquals("CEM_Frm1", ldfConfig.LdfSporadicFrames.getFrame(0).getFrame(0));
+        assertTrue(ldfConfig.LdfEventTriggeredFrames.containsData());
         assertEquals(0x10, ldfConfig.LdfEventTriggeredFrames.getFrame(0).getFrameId());
         assertNull(ldfConfig.LdfEventTriggeredFrames.getFrame(0).getCollisionSchTab());
         assertEquals(0x3D, ldfConfig.LdfDiagnosticFrames.getSlaveResponseFrame().getId());
