@@ -45,19 +45,19 @@ public class LDFImporter extends AbstractComImporter {
 
     @Override
     protected LDFParserOptions getParserOptions(final OperationStatus status) {
-        final ComImporterTemplateAddition templAdditon = getComImporterTemplateAddition(status);
+        final ComImporterTemplateAddition templateAddition = getComImporterTemplateAddition(status);
         // If the template addition cannot be read, this returns null and status holds the reason.
         if (!status.isOk()) {
             return null;
         }
 
-        final String preTransformHookId = templAdditon.getPreTransformHook();
-        final boolean overwriteSystemModel = templAdditon.isOverwriteSystemModel();
-        final boolean useAtpSplitableMerge = templAdditon.isUseAtpSplitableSystemModelMerge();
-        final String packageName = templAdditon.getPackageName();
+        final String preTransformHookId = templateAddition.getPreTransformHook();
+        final boolean overwriteSystemModel = templateAddition.isOverwriteSystemModel();
+        final boolean useAtpSplitableMerge = templateAddition.isUseAtpSplitableSystemModelMerge();
+        final String packageName = templateAddition.getPackageName();
         final String projectName = getConfigurationProject().getName();
         // The importer id comes from the template name, not from IMPORTER_ID.
-        final String importerId = templAdditon.getImporterExporterTemplate().getName();
+        final String importerId = templateAddition.getImporterExporterTemplate().getName();
 
         // Imports from a template always set importSystemModel to true.
         return new LDFParserOptions(preTransformHookId, true, overwriteSystemModel, useAtpSplitableMerge, packageName, getConfigurationProject()

@@ -287,7 +287,7 @@ public class LDFParser extends AbstractComParserV1 {
          * Float takes precedence over a vector init value. With neither, a 1-bit signal becomes
          * BOOLEAN and any wider signal becomes UNSIGNED.
          */
-        public static DataTypeKind getSignalDataTypeType(int sigSize, boolean isFloat, boolean isInitValueByteArray) {
+        public static DataTypeKind getSignalDataTypeKind(int sigSize, boolean isFloat, boolean isInitValueByteArray) {
             DataTypeKind ret = (sigSize == 1)? BOOLEAN : UNSIGNED;
             if (isFloat || isInitValueByteArray) {
                 ret = isFloat? FLOAT : UINT8_N;
@@ -682,13 +682,13 @@ public class LDFParser extends AbstractComParserV1 {
         nPdu.setARPackage(pkg);
         system.addPdu(nPdu);
         // PDUtoFrameMapping
-        String pdu2FrameNameSRF = TresosDBUtils.getPduToFrameMappingShortName(shortName, 0);
-        IPduToFrameMapping srfp2f = LDFParser.FACTORY.createPduToFrameMapping(pdu2FrameNameSRF);
-        srfp2f.setPdu(nPdu);
-        srfp2f.setPackingByteOrder(ByteOrderEnum.MOSTSIGNIFICANTBYTELAST);
-        srfp2f.setStartPosition(0);
-        srfp2f.setUpdateIndicationBitPositionInvalid();
-        mrfsrf.addPduToFrameMapping(srfp2f);
+        String pdu2FrameName = TresosDBUtils.getPduToFrameMappingShortName(shortName, 0);
+        IPduToFrameMapping p2fMapping = LDFParser.FACTORY.createPduToFrameMapping(pdu2FrameName);
+        p2fMapping.setPdu(nPdu);
+        p2fMapping.setPackingByteOrder(ByteOrderEnum.MOSTSIGNIFICANTBYTELAST);
+        p2fMapping.setStartPosition(0);
+        p2fMapping.setUpdateIndicationBitPositionInvalid();
+        mrfsrf.addPduToFrameMapping(p2fMapping);
     }
 
     /*
@@ -948,7 +948,7 @@ public class LDFParser extends AbstractComParserV1 {
             final LDFSignalInitValue sigInit = signal.getInitValue();
             boolean isFloatSignal = ldfSigEncHlp.isFloatSignal(signal);
             boolean isInitValueVector = sigInit.isVector();
-            DataTypeKind dataTypeKind = DataTypeKind.getSignalDataTypeType(sigSize, isFloatSignal, isInitValueVector);
+            DataTypeKind dataTypeKind = DataTypeKind.getSignalDataTypeKind(sigSize, isFloatSignal, isInitValueVector);
             sysSig.setDataType(ldfSigEncHlp.getOrCreateSignalDataType(dataTypeKind.getDataType(sigSize, primitiveTypeMap), sigName, signal));
             IPrimitiveSpecification initValSpec = dataTypeKind.createInitValue(sigName, sigSize, sigInit, primitiveTypeMap);
             // A signal without a usable init value is still created, and only a status entry is

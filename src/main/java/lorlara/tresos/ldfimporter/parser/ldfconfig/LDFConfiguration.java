@@ -118,7 +118,7 @@ public class LDFConfiguration extends LDFBaseItem {
 		/* Returns false, when inconsistencies in the LDF data have been detected */
 		boolean result = true;
 
-		if (!determineTransmissonTypes()) {
+		if (!determineTransmissionTypes()) {
 			result = false;
 		}
 
@@ -141,7 +141,7 @@ public class LDFConfiguration extends LDFBaseItem {
 	 * 
 	 * @return true, the postprocessing was successful
 	 */
-	protected boolean determineTransmissonTypes() {
+	protected boolean determineTransmissionTypes() {
 
 		boolean result = true;
 

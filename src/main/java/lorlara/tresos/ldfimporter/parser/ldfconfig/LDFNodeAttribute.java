@@ -271,7 +271,7 @@ public class LDFNodeAttribute extends LDFNamedItem
     /**
      * @return The reset state value
      */
-    public String setResetState()
+    public String getResetState()
     {
         return LdfResetState.getValue();
     }

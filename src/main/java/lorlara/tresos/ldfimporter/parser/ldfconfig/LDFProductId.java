@@ -90,7 +90,7 @@ public class LDFProductId extends LDFBaseItem
     /**
      * Sets the function id
      */
-    public void setFuncitonId(int fid)
+    public void setFunctionId(int fid)
     {
         setContainsData(true);
         LdfFunctionId = fid;

@@ -183,7 +183,7 @@ class LDFFileParserTest {
         assertFalse(rsm.getProductId().hasVariant());
         assertEquals(200, rsm.getPowerOnTime());
         assertTrue(rsm.getSendsWakeupSignal());
-        assertEquals("cold", rsm.setResetState());
+        assertEquals("cold", rsm.getResetState());
 
         assertEquals(10.5, ldfConfig.LdfScheduleTables.getTable(0).getCommand(1).getFrameTime());
         final LDFScheduleTable config = ldfConfig.LdfScheduleTables.getTable(1);
