@@ -649,16 +649,15 @@ public class LDFParser extends AbstractComParserV1 {
                     createAssignFrameIdRangeTiming((LDFAssignFrameIdRange)command, sysTable, mrfTrigger, i, slaveConnectors, status);
                 }
                 else {
-                    // frame types: 1 = unconditional, 2 = event triggered, 3 = sporadic
                     ILinFrameTriggering frmTrg = null;
                     int frameType = ldfConfig.getFrameType(frameName);
-                    if (frameType == 1) {
+                    if (frameType == LDFConfiguration.UNCONDITIONAL) {
                         frmTrg = ucFrameTriggerings.get(frameName);
                     }
-                    else if (frameType == 2) {
+                    else if (frameType == LDFConfiguration.EVENTTRIGGERED) {
                         frmTrg = evFrameTriggerings.get(frameName);
                     }
-                    else if (frameType == 3) {
+                    else if (frameType == LDFConfiguration.SPORADIC) {
                         frmTrg = spFrameTriggerings.get(frameName);
                     }
                     else {
@@ -795,7 +794,7 @@ public class LDFParser extends AbstractComParserV1 {
         
         int pduTrgAndPortIdx = 0;
         int sigPortIdx = 0;
-        // Transmission types: 2 means the master receives the frame, 1 means the master sends it,
+        // Transmission types: RECEIVE means the master receives the frame, SEND that it sends it,
         // and any other value means slave to slave. For slave-to-slave frames, ports, triggerings
         // and signal mappings are created only when the publisher has a connector and at least one
         // receiver is a known slave. Otherwise the frame, its triggering and its PDU still exist
@@ -839,13 +838,13 @@ public class LDFParser extends AbstractComParserV1 {
             pdu.setLength(ucFrame.getFrameSize() * 8);
             p2fMapping.setPdu(pdu);
 
-            // direction of pdus is "in" if the master receives them (transmission type 2), otherwise "out"
-            CommunicationDirectionType dir = (ucFrame.getTransmissionType() == 2) ? CommunicationDirectionType.IN
+            // direction of pdus is "in" if the master receives them, otherwise "out"
+            CommunicationDirectionType dir = (ucFrame.getTransmissionType() == LDFUnconditionalFrame.RECEIVE) ? CommunicationDirectionType.IN
                     : CommunicationDirectionType.OUT;
                     
             boolean isMasterOrSlave2SlaveHavingReceivers = true;
             ICommunicationConnector connOfMasterOrSlave2SlaveSender = connOfMaster;
-            if (ucFrame.getTransmissionType() == 2 || ucFrame.getTransmissionType() == 1) {
+            if (ucFrame.getTransmissionType() == LDFUnconditionalFrame.RECEIVE || ucFrame.getTransmissionType() == LDFUnconditionalFrame.SEND) {
                 // keep the master as sender, empty block            
             }
             else {
@@ -895,8 +894,8 @@ public class LDFParser extends AbstractComParserV1 {
                     IISignal iSignal = signalMap.get(signal);
                     s2pMapping.setSignal(iSignal);
 
-                    // direction of signals is "in" if the master receives them (transmission type 2), otherwise "out"
-                    CommunicationDirectionType sigDir = (signal.getTransmissionType() == 2) ? CommunicationDirectionType.IN
+                    // direction of signals is "in" if the master receives them, otherwise "out"
+                    CommunicationDirectionType sigDir = (signal.getTransmissionType() == LDFSignal.RECEIVE) ? CommunicationDirectionType.IN
                             : CommunicationDirectionType.OUT;
                     
                     ICommunicationConnector connMasterOrSlaveSenderOfSignal = connOfMasterOrSlave2SlaveSender;
@@ -904,7 +903,7 @@ public class LDFParser extends AbstractComParserV1 {
                     // master publishes the frame. In every other case the frame's publisher sends
                     // it with direction OUT. If that publisher has no connector, the signal gets
                     // no triggering or port, and sigPortIdx is not advanced.
-                    if (signal.getTransmissionType() == 2 || ucFrame.getTransmissionType() == 1) {
+                    if (signal.getTransmissionType() == LDFSignal.RECEIVE || ucFrame.getTransmissionType() == LDFUnconditionalFrame.SEND) {
                         // keep defaults, empty block 
                     }
                     else {
@@ -1236,11 +1235,10 @@ public class LDFParser extends AbstractComParserV1 {
     }
 
     /**
-     * Checksum type 5 selects the enhanced checksum. Every other value falls back to classic.
+     * ENHANCED selects the enhanced checksum. Every other value falls back to classic.
      */
     private void setCheckSumType(ILinFrameTriggering frameTrg, LDFUnconditionalFrame ucFrame) {
-        // checksum type 5 is the enhanced checksum
-        if (ucFrame.getChecksumType() == 5) {
+        if (ucFrame.getChecksumType() == LDFUnconditionalFrame.ENHANCED) {
             frameTrg.setChecksumType(LinChecksumType.ENHANCED);
         }
         else {

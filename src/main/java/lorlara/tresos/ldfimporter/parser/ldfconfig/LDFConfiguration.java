@@ -191,8 +191,7 @@ public class LDFConfiguration extends LDFBaseItem {
 
 		for (int i = 0; i < LdfUnconditionalFrames.getNumFrames(); i++) {
 
-			/* 5: enhanced checksum, 4: classic checksum */
-			int checksumType = 5;
+			int checksumType = LDFUnconditionalFrame.ENHANCED;
 
 			LDFUnconditionalFrame frame = LdfUnconditionalFrames.getFrame(i);
 
@@ -206,7 +205,7 @@ public class LDFConfiguration extends LDFBaseItem {
 			if (classicSlaves.contains(frmPublisher)) {
 				// A classic publisher settles the frame as classic, so the subscriber scan is
 				// skipped.
-				checksumType = 4;
+				checksumType = LDFUnconditionalFrame.CLASSIC;
 			} else {
 
 				/*
@@ -229,7 +228,7 @@ public class LDFConfiguration extends LDFBaseItem {
 							if (classicSlaves.contains(subscriber)) {
 								// One classic subscriber on any signal of the frame is enough to
 								// make the whole frame classic.
-								checksumType = 4;
+								checksumType = LDFUnconditionalFrame.CLASSIC;
 							}
 						}
 					}
