@@ -9,6 +9,7 @@ import lorlara.tresos.datamodel2.resource.AbstractResource;
 import lorlara.tresos.datamodel2.resource.ContentTypeWithExtension;
 import lorlara.tresos.datamodel2.resource.StreamResource;
 import lorlara.tresos.launcher2.internal.licprot.Feature;
+import lorlara.tresos.ldfimporter.IConstants;
 import lorlara.tresos.ldfimporter.generated.operationstatus.LdfImporterOperationStatus;
 import lorlara.tresos.ldfimporter.parser.generated.LDFFileParser;
 import lorlara.tresos.ldfimporter.parser.generated.ParseException;
@@ -406,7 +407,7 @@ public class LDFParser extends AbstractComParserV1 {
             linComCtrl.setTimeBase(master.getTimeBase() / 1000.0);
             linComCtrl.setTimeBaseJitter(master.getJitter() / 1000.0);
             if(master.hasResponseTolerance()) {
-                linComCtrl.setCustomAttribute("AdminDataSd.J26020.ResponseTolerancePercent0", Integer.toString(master.getResponseTolerance()));
+                linComCtrl.setCustomAttribute(IConstants.J2602_CUSTOM_PARAM_RESPONSE_TOLERANCE, Integer.toString(master.getResponseTolerance()));
             }               
             
             // ISignals and SystemSignals
@@ -485,8 +486,8 @@ public class LDFParser extends AbstractComParserV1 {
                     for (int i = 0; i < frm.getNumSignals(); ++i) {
                         if (frm.getSignalName(i).equals(responseErrorSignalName)) {
                             int responseErrorPosition = frm.getSignalOffset(i);
-                            slvCC.setCustomAttribute("LinIfResponseErrorBitPos", Integer.toString(responseErrorPosition));
-                            slvCC.setCustomAttribute("LinIfResponseErrorFrameRef", frm.getName());
+                            slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_RESPONSE_ERROR_BIT_POS, Integer.toString(responseErrorPosition));
+                            slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_RESPONSE_ERROR_FRAME_REF, frm.getName());
                             ILinErrorResponse errorResponse = LDFParser.FACTORY.createLinErrorResponse();
                             errorResponse.setLinSlave(slvCC);
                             errorResponse.setResponseErrorPosition(responseErrorPosition);
@@ -497,40 +498,40 @@ public class LDFParser extends AbstractComParserV1 {
                 }
 
                 if (attr.hasInitialNad()) {
-                    slvCC.setCustomAttribute("initialNAD", Integer.toString(attr.getInitialNad()));
+                    slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_INITIAL_NAD, Integer.toString(attr.getInitialNad()));
                 }
                 LDFProductId prodId = attr.getProductId();
                 if (prodId != null && prodId.containsData()) {
                     // Negative supplier, function or variant IDs are not written.
                     if (prodId.getSupplierId() >= 0) {
-                        slvCC.setCustomAttribute("supplierId", Integer.toString(prodId.getSupplierId()));
+                        slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_SUPPLIER_ID, Integer.toString(prodId.getSupplierId()));
                     }
                     if (prodId.getFunctionId() >= 0) {
-                        slvCC.setCustomAttribute("functionId", Integer.toString(prodId.getFunctionId()));
+                        slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_FUNCTION_ID, Integer.toString(prodId.getFunctionId()));
                     }                    
                     if (prodId.hasVariant() && prodId.getVariant()>= 0) {
-                        slvCC.setCustomAttribute("variant", Integer.toString(prodId.getVariant()));
+                        slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_VARIANT, Integer.toString(prodId.getVariant()));
                     }
                 }
                 if (attr.hasResponseError()) {
-                    slvCC.setCustomAttribute("responseErrorSigName", attr.getResponseError());
+                    slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_RESPONSE_ERROR_SIGNAL, attr.getResponseError());
                 }
                 if (attr.hasP2Min()) {
-                    slvCC.setCustomAttribute("p2Min", Double.toString(attr.getP2Min()));
+                    slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_P2_MIN, Double.toString(attr.getP2Min()));
                 }
                 if (attr.hasStMin()) {
-                    slvCC.setCustomAttribute("stMin", Double.toString(attr.getStMin()));
+                    slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_ST_MIN, Double.toString(attr.getStMin()));
                 }
                 if (attr.hasNAsTimeout()) {
-                    slvCC.setCustomAttribute("nAsTimeout", Double.toString(attr.getNAsTimeout()));
+                    slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_NAS_TIMEOUT, Double.toString(attr.getNAsTimeout()));
                 }
                 if (attr.hasNCrTimeout()) {
-                    slvCC.setCustomAttribute("nCrTimeout", Double.toString(attr.getNCrTimeout()));
+                    slvCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_NCR_TIMEOUT, Double.toString(attr.getNCrTimeout()));
                 }
                 if (attr.hasResponseTolerance()) {
-                    slvCC.setCustomAttribute("AdminDataSd.J26020.ResponseTolerancePercent0", Integer.toString(attr.getResponseTolerance()));
+                    slvCC.setCustomAttribute(IConstants.J2602_CUSTOM_PARAM_RESPONSE_TOLERANCE, Integer.toString(attr.getResponseTolerance()));
                 }
-                putListAsCustomAttributes(slvCC, attr.getFaultStateSignalNames(), "LinFaultStateSignals");
+                putListAsCustomAttributes(slvCC, attr.getFaultStateSignalNames(), IConstants.LIN_CUSTOM_PARAM_FAULT_STATE_SIGNAL_BASE);
                 LDFConfigurableFrames confFrames = attr.getConfigurableFrames();
                 // Insertion order keeps the frames in LDF order. A message ID of -1 is stored as a
                 // null value.
@@ -543,7 +544,7 @@ public class LDFParser extends AbstractComParserV1 {
                     }
                     confFramesMap.put(confFrames.getFrameName(i), val);
                 }
-                putMapAsCustomAttributes(slvCC, confFramesMap, "LinConfigurableFrames");
+                putMapAsCustomAttributes(slvCC, confFramesMap, IConstants.LIN_CUSTOM_PARAM_CONFIGURABLE_FRAMES_BASE);
 
                 // create and assign the communication channel to the Comm.Controller
                 slvEcuInst.addCommController(slvCC);
@@ -714,7 +715,7 @@ public class LDFParser extends AbstractComParserV1 {
                 frame.addSubstitutedFrame(ucFrameTriggerings.get(ucName).getFrame());
                 substitutedFramesList += ucName + ",";
             }
-            frame.setCustomAttribute("substitutedFrames", substitutedFramesList);
+            frame.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_SUBSTITUTED_FRAMES, substitutedFramesList);
 
             final ILinFrameTriggering frameTrg = LDFParser.FACTORY.createLinFrameTriggering(frameName);
             phyChan.addFrameTriggerings(frameTrg);
@@ -743,7 +744,7 @@ public class LDFParser extends AbstractComParserV1 {
             frame.setSubstitutionType(SubstitutionType.EVENTTRIGGERED);
             String resolvSchTab = evFrame.getCollisionSchTab();
             if (resolvSchTab != null) {
-                frame.setCustomAttribute("eventTriggeredFrameResolvingTable", resolvSchTab);
+                frame.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_EVENT_RESOLVE_TABLE, resolvSchTab);
             }
 
             String substitutedFramesList = "";
@@ -751,7 +752,7 @@ public class LDFParser extends AbstractComParserV1 {
                 frame.addSubstitutedFrame(ucFrameTriggerings.get(ucName).getFrame());
                 substitutedFramesList += ucName + ",";
             }
-            frame.setCustomAttribute("substitutedFrames", substitutedFramesList);
+            frame.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_SUBSTITUTED_FRAMES, substitutedFramesList);
 
             final ILinFrameTriggering frameTrg = LDFParser.FACTORY.createLinFrameTriggering(frameName);
             phyChan.addFrameTriggerings(frameTrg);
@@ -1097,8 +1098,8 @@ public class LDFParser extends AbstractComParserV1 {
         timing.setNewNad(cmd.getVersion() == LDFBaseItem.LdfVersion.LIN_2_1 ? slaveNodeAttribute.getConfiguredNad() : cmd.getNewNad());
         // The command's old NAD is recorded as the initial NAD only when none is set yet. A value
         // taken from the node attributes in createSlaveNodes therefore wins.
-        if (cmd.getVersion() != LDFBaseItem.LdfVersion.LIN_2_1 && slaveCC.getCustomAttribute("initialNAD") == null) {
-            slaveCC.setCustomAttribute("initialNAD", Integer.toString(cmd.getOldNad()));
+        if (cmd.getVersion() != LDFBaseItem.LdfVersion.LIN_2_1 && slaveCC.getCustomAttribute(IConstants.LIN_CUSTOM_PARAM_INITIAL_NAD) == null) {
+            slaveCC.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_INITIAL_NAD, Integer.toString(cmd.getOldNad()));
         }
     }
 
@@ -1127,12 +1128,12 @@ public class LDFParser extends AbstractComParserV1 {
         timing.setScheduleTable(sysTable);
         timing.setDelay(cmd.getFrameTime() / 1000.0);
         timing.setPositionInTable(scheduleTableIdx);
-        timing.setCustomAttribute("Lin21ConfigFrameType", "ConditionalChangeNAD");
-        timing.setCustomAttribute("CCNAD::NAD", Integer.toString(cmd.getNAD()));
-        timing.setCustomAttribute("CCNAD:Id", Integer.toString(cmd.getId()));
-        timing.setCustomAttribute("CCNAD:Byte", Integer.toString(cmd.getByte()));
-        timing.setCustomAttribute("CCNAD::Mask", Integer.toString(cmd.getMask()));
-        timing.setCustomAttribute("CCNAD::Inv", Integer.toString(cmd.getInv()));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CONFIG_FRAME_TYPE, IConstants.LIN_CONFIG_TYPE_COND_CHANGE_NAD);
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CCNAD_NAD, Integer.toString(cmd.getNAD()));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CCNAD_ID, Integer.toString(cmd.getId()));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CCNAD_BYTE, Integer.toString(cmd.getByte()));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CCNAD_MASK, Integer.toString(cmd.getMask()));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CCNAD_INV, Integer.toString(cmd.getInv()));
         timing.setNewNad(cmd.getNewNAD());
     }
 
@@ -1147,16 +1148,16 @@ public class LDFParser extends AbstractComParserV1 {
         timing.setScheduleTable(sysTable);
         timing.setDelay(cmd.getFrameTime() / 1000.0);
         timing.setPositionInTable(scheduleTableIdx);
-        timing.setCustomAttribute("Lin21ConfigFrameType", "DataDump");
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CONFIG_FRAME_TYPE, IConstants.LIN_CONFIG_TYPE_DATA_DUMP);
         // A data dump assigns no NAD. It carries five data bytes, stored as DD::Byte1 through
         // DD::Byte5.
         timing.setNewNadInvalid();
         timing.setAssignedController(slaveCC);
-        timing.setCustomAttribute("DD::Byte1", Integer.toString(cmd.getDataByte(0)));
-        timing.setCustomAttribute("DD::Byte2", Integer.toString(cmd.getDataByte(1)));
-        timing.setCustomAttribute("DD::Byte3", Integer.toString(cmd.getDataByte(2)));
-        timing.setCustomAttribute("DD::Byte4", Integer.toString(cmd.getDataByte(3)));
-        timing.setCustomAttribute("DD::Byte5", Integer.toString(cmd.getDataByte(4)));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_DATADUMP_BYTE1, Integer.toString(cmd.getDataByte(0)));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_DATADUMP_BYTE2, Integer.toString(cmd.getDataByte(1)));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_DATADUMP_BYTE3, Integer.toString(cmd.getDataByte(2)));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_DATADUMP_BYTE4, Integer.toString(cmd.getDataByte(3)));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_DATADUMP_BYTE5, Integer.toString(cmd.getDataByte(4)));
     }
 
     private void createSaveConfigurationTiming(LDFSaveConfiguration cmd, ILinScheduleTable sysTable, ILinFrameTriggering trg, int scheduleTableIdx, HashMap<String, ICommunicationConnector> slaveConnectors, OperationStatus status) {
@@ -1170,7 +1171,7 @@ public class LDFParser extends AbstractComParserV1 {
         timing.setScheduleTable(sysTable);
         timing.setDelay(cmd.getFrameTime() / 1000.0);
         timing.setPositionInTable(scheduleTableIdx);
-        timing.setCustomAttribute("Lin21ConfigFrameType", "SaveConfiguration");
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CONFIG_FRAME_TYPE, IConstants.LIN_CONFIG_TYPE_SAVE_CONFIG);
         timing.setAssignedController(slaveCC);
     }
 
@@ -1186,16 +1187,16 @@ public class LDFParser extends AbstractComParserV1 {
         timing.setScheduleTable(sysTable);
         timing.setDelay(cmd.getFrameTime() / 1000.0);
         timing.setPositionInTable(scheduleTableIdx);
-        timing.setCustomAttribute("Lin21ConfigFrameType", "AssignFrameIdRange");
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_CONFIG_FRAME_TYPE, IConstants.LIN_CONFIG_TYPE_ASSIGN_FRAME_ID_RANGE);
         timing.setAssignedController(slaveCC);
-        timing.setCustomAttribute("AFIR::Index", Integer.toString(cmd.getFrameIndex()));
+        timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_AFRMIDRANGE_INDEX, Integer.toString(cmd.getFrameIndex()));
         // The four PIDs are stored only when the command provides them. The index is always
         // stored.
         if (cmd.hasPIDs()) {
-            timing.setCustomAttribute("AFIR::Pid1", Integer.toString(cmd.getFramePID(0)));
-            timing.setCustomAttribute("AFIR::Pid2", Integer.toString(cmd.getFramePID(1)));
-            timing.setCustomAttribute("AFIR::Pid3", Integer.toString(cmd.getFramePID(2)));
-            timing.setCustomAttribute("AFIR::Pid4", Integer.toString(cmd.getFramePID(3)));
+            timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_AFRMIDRANGE_PID1, Integer.toString(cmd.getFramePID(0)));
+            timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_AFRMIDRANGE_PID2, Integer.toString(cmd.getFramePID(1)));
+            timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_AFRMIDRANGE_PID3, Integer.toString(cmd.getFramePID(2)));
+            timing.setCustomAttribute(IConstants.LIN_CUSTOM_PARAM_AFRMIDRANGE_PID4, Integer.toString(cmd.getFramePID(3)));
         }
     }
 
