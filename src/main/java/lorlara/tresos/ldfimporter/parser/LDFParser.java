@@ -328,10 +328,9 @@ public class LDFParser extends AbstractComParserV1 {
         // configuration. In every other case null is returned.
         if (status.isOk() && ldfConfig != null) {
             // always try to import slave config frames
-            boolean containsData = true;
             // Set before postprocess and the consistency check, so that both run with containsData
             // already true.
-            ldfConfig.setContainsData(containsData);
+            ldfConfig.setContainsData(true);
             ldfConfig.postprocess();
             ldfConfig.checkConsistency();
             boolean ldfVersionsOfItemsAreConsistent = ldfConfig.isConsistent();
@@ -1328,7 +1327,7 @@ public class LDFParser extends AbstractComParserV1 {
         //if a frame is send by a slave to the master, then the port of the master
         //is already created and we have to create the port of the sending slave
         if (dir == CommunicationDirectionType.IN) {
-            CommunicationDirectionType slaveDir = (CommunicationDirectionType.OUT);
+            CommunicationDirectionType slaveDir = CommunicationDirectionType.OUT;
             ICommunicationConnector sendingSlaveConn = slaveConnectors.get(ucFrame.getPublishedBy());
             if (sendingSlaveConn != null) {
                 String portSuffix = "_" + sendingSlaveConn.getShortName();
@@ -1338,7 +1337,7 @@ public class LDFParser extends AbstractComParserV1 {
         }
         //all known slaves which are receivers have to be added
         //if target is the master, we do nothing
-        CommunicationDirectionType slaveDir = (CommunicationDirectionType.IN);
+        CommunicationDirectionType slaveDir = CommunicationDirectionType.IN;
         for (String receiverName : getFrameReceivers(ldfConfig, ucFrame)) {
             ICommunicationConnector receivingSlaveConn = slaveConnectors.get(receiverName);
             if (receivingSlaveConn != null) {

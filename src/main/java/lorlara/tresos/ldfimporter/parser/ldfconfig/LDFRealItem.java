@@ -17,7 +17,7 @@ public class LDFRealItem extends LDFBaseItem
     {
         // The sentinel only gives getValue a defined result before a value is set. Only setValue
         // turns containsData on here.
-        this.value = -999999.0;;
+        this.value = -999999.0;
     }
 
     /**

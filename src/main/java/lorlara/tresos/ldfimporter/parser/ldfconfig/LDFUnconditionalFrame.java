@@ -158,14 +158,12 @@ public class LDFUnconditionalFrame extends LDFNamedItem {
 	 * ID1^ID3^ID4^ID5. For example, ID 0x01 gives 0xC1 and ID 0 gives 0x80.
 	 */
 	public static int convertToProtectedId(int id) {
-		int p0 = 0;
-		p0 = (id >> 0) & 0x01;
+		int p0 = (id >> 0) & 0x01;
 		p0 = p0 ^ ((id >> 1) & 0x01);
 		p0 = p0 ^ ((id >> 2) & 0x01);
 		p0 = p0 ^ ((id >> 4) & 0x01);
 
-		int p1 = 0;
-		p1 = (id >> 1) & 0x01;
+		int p1 = (id >> 1) & 0x01;
 		p1 = p1 ^ ((id >> 3) & 0x01);
 		p1 = p1 ^ ((id >> 4) & 0x01);
 		p1 = p1 ^ ((id >> 5) & 0x01);
@@ -173,8 +171,7 @@ public class LDFUnconditionalFrame extends LDFNamedItem {
 		p1 = ~p1;
 		p1 = p1 & 0x01;
 
-		int result = 0;
-		result = id & 0x3F;
+		int result = id & 0x3F;
 		result = result | (p0 << 6);
 		result = result | (p1 << 7);
 

@@ -63,14 +63,12 @@ public class LDFUnconditionalFrames extends LDFBaseItem {
 	 * Stops at the first frame that fails, so later frames keep their previous transmission type.
 	 */
 	public boolean determineTransmissionTypes(String master, LDFSignals signals) {
-		boolean result = true;
-
 		for (int i = 0; i < getNumFrames(); i++) {
 			if (!LdfFrames.get(i).determineTransmissionType(master, signals)) {
 				return false;
 			}
 		}
-		return result;
+		return true;
 	}
 
 	/**
